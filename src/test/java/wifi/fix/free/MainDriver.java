@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -21,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Starts main as the app starts and drives it as a user would. */
 abstract class MainDriver {
-    static final String ADDETAILS_FIRST = "Solid VPN provide users with a fast,\nreliable";
-
     ActivityController<main> controller;
     main activity;
 
@@ -30,7 +29,7 @@ abstract class MainDriver {
     @Before
     public void newProcess() throws Exception {
         for (String name : new String[] {"isFirst", "processGlobalsRun"}) {
-            java.lang.reflect.Field field = main.class.getDeclaredField(name);
+            Field field = main.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, name.equals("isFirst"));
         }

@@ -13,7 +13,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.net.wifi.WifiManager;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -34,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** The jobs of main, run as a user runs them, with www.google.com pointed at this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends MainDriver {
+    static final String ADDETAILS_FIRST = "Solid VPN provide users with a fast,\nreliable";
+
     @Test
     public void screenOpensInPortrait() {
         start();
@@ -203,8 +204,11 @@ public class MainTest extends MainDriver {
         assertEquals("", text("addetails"));
         controller.resume();
         assertTrue(main.isAnyActivityVisible());
-        idle(5000);
+        idle(1000);
         assertEquals("WiFi is OFF", text("warning"));
+        idle(3900);
+        assertEquals("", text("addetails"));
+        idle(100);
         assertTrue(text("addetails").startsWith(ADDETAILS_FIRST));
         assertFalse(activity.onCreateOptionsMenu(new RoboMenu(activity)));
     }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,12 +46,9 @@ public class Start {
     private static void print(ViewGroup group, String indent) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View view = group.getChildAt(i);
-            String name;
-            try {
-                name = view.getResources().getResourceEntryName(view.getId());
-            } catch (Resources.NotFoundException e) {
-                name = "(id " + view.getId() + ")";
-            }
+            // Views of the layout have the app's ids (package 0x7f); views added by code do not.
+            String name = view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId())
+                    : "(id " + view.getId() + ")";
             System.out.println(indent + name + " " + view.getClass().getSimpleName()
                     + (view instanceof TextView ? " \"" + ((TextView) view).getText().toString().replace("\n", " / ") + "\"" : "")
                     + (view.isEnabled() ? " enabled" : " disabled") + (view.getVisibility() == View.VISIBLE ? " shown" : " hidden")
