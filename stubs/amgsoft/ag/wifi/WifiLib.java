@@ -1,5 +1,4 @@
-// Stand-in for the WifiLib library, written from main's calls: WiFi's state, turning it off, and
-// turning it on and reassociating.
+// Stand-in for the WifiLib library, written from main's calls: whether WiFi is on.
 package amgsoft.ag.wifi;
 
 import android.content.Context;
@@ -16,16 +15,5 @@ public class WifiLib {
 
     public boolean isWiFiEnabled(BA ba) {
         return wifi.isWifiEnabled();
-    }
-
-    @SuppressWarnings("deprecation")
-    public void WifiDisconnect() {
-        wifi.setWifiEnabled(false);
-    }
-
-    @SuppressWarnings("deprecation")
-    public void WifiReassociate() {
-        wifi.setWifiEnabled(true);
-        wifi.reassociate();
     }
 }

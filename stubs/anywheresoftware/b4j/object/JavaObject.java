@@ -1,5 +1,6 @@
 // Stand-in for the JavaObject library: calls by reflection on an object or, after InitializeStatic,
-// on a class; class names may write nested classes with dots (android.os.Build.VERSION).
+// on a class, or after InitializeContext on the app's context; class names may write nested
+// classes with dots (android.os.Build.VERSION).
 package anywheresoftware.b4j.object;
 
 import java.lang.invoke.MethodType;
@@ -8,10 +9,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
 
 public class JavaObject extends AbsObjectWrapper<Object> {
     public JavaObject InitializeStatic(String className) throws ClassNotFoundException {
         setObject(classFor(className));
+        return this;
+    }
+
+    public JavaObject InitializeContext(BA ba) {
+        setObject(ba.context);
         return this;
     }
 

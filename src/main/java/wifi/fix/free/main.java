@@ -547,9 +547,9 @@ _bluetoothenabled = mostCurrent._ba.IsEnabled();
 // one tick.
 _wifistatustimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (mostCurrent._wifilib.isWiFiEnabled(processBA)) { 
-mostCurrent._wifilib.WifiDisconnect();
+new JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{(Object)("wifi")}).RunMethod("setWifiEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)});
  }else if (mostCurrent._wifilib.isWiFiEnabled(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._wifilib.WifiReassociate();
+new JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{(Object)("wifi")}).RunMethod("setWifiEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.True)});
  };
 return "";
 }
