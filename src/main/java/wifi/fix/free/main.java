@@ -371,15 +371,15 @@ return vis;}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 // _adtexts was sized to 4 in _process_globals; these four assignments fill every slot
 // _timerad_tick cycles through.
-_adtexts[(int) (0)] = "Solid VPN provide users with a fast,"+anywheresoftware.b4a.keywords.Common.CRLF+"reliable and stable VPN service that works perfectly with WiFi and 3G connections.";
-_adtexts[(int) (1)] = "Unlimited Bandwidth"+anywheresoftware.b4a.keywords.Common.CRLF+"AES-256 Bit Encryption"+anywheresoftware.b4a.keywords.Common.CRLF+"Encrypting DNS Requests With AES-256 Bit";
-_adtexts[(int) (2)] = "Reliable Connection"+anywheresoftware.b4a.keywords.Common.CRLF+"Unblocking Websites"+anywheresoftware.b4a.keywords.Common.CRLF+"No logs";
-_adtexts[(int) (3)] = "Fast Browsing & Video Streaming"+anywheresoftware.b4a.keywords.Common.CRLF+"No trials and no limitations"+anywheresoftware.b4a.keywords.Common.CRLF+"You can simply connect"+anywheresoftware.b4a.keywords.Common.CRLF+"with one click";
+_adtexts[0] = "Solid VPN provide users with a fast,"+anywheresoftware.b4a.keywords.Common.CRLF+"reliable and stable VPN service that works perfectly with WiFi and 3G connections.";
+_adtexts[1] = "Unlimited Bandwidth"+anywheresoftware.b4a.keywords.Common.CRLF+"AES-256 Bit Encryption"+anywheresoftware.b4a.keywords.Common.CRLF+"Encrypting DNS Requests With AES-256 Bit";
+_adtexts[2] = "Reliable Connection"+anywheresoftware.b4a.keywords.Common.CRLF+"Unblocking Websites"+anywheresoftware.b4a.keywords.Common.CRLF+"No logs";
+_adtexts[3] = "Fast Browsing & Video Streaming"+anywheresoftware.b4a.keywords.Common.CRLF+"No trials and no limitations"+anywheresoftware.b4a.keywords.Common.CRLF+"You can simply connect"+anywheresoftware.b4a.keywords.Common.CRLF+"with one click";
 mostCurrent._wifilib.Initialize(processBA);
 // The status timer ticks every 1000 ms; the text timer ticks every 5000 ms but stays off until
 // activity_resume enables it.
-_wifistatustimer.Initialize(processBA,"timer1",(long) (1000));
-_adtimer.Initialize(processBA,"timerAd",(long) (5000));
+_wifistatustimer.Initialize(processBA,"timer1",1000);
+_adtimer.Initialize(processBA,"timerAd",5000);
 _adtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._ba.Initialize(processBA,"bta");
 mostCurrent._amglib.Initialize(processBA);
@@ -393,12 +393,12 @@ mostCurrent._mwadi.Initialize(processBA,"mwadi","YOUR_INTERSTITIAL_AD_UNIT_ID");
 mostCurrent._mwadi.LoadAd();
 mostCurrent._appicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"appicon.png").getObject()));
 // _fontscale must be set before _b4a_scaletextinpanel divides by it below.
-_fontscale = (float) (_accessibilityhelper.GetUserFontScale());
+_fontscale = _accessibilityhelper.GetUserFontScale();
 mostCurrent._activity.LoadLayout("1",mostCurrent.activityBA);
 mostCurrent._vpnlabel.setText(BA.ObjectToCharSequence("Solid VPN provide users with a fast, reliable and stable VPN service that works perfectly with WiFi and 3G connections."));
 // Centres the label and the bulb image as one group. For example 1080 px wide, label 400 px,
 // bitmap 100 px and 10 dip at density 3 = 30 px gives (1080 - 530) / 2 = 275.
-mostCurrent._warning.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-(mostCurrent._warning.getWidth()+mostCurrent._bton.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))))/(double)2));
+mostCurrent._warning.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-(mostCurrent._warning.getWidth()+mostCurrent._bton.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)))/(double)2));
 _bluetoothenabled = mostCurrent._ba.IsEnabled();
 mostCurrent._warning.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._warning.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
@@ -416,13 +416,13 @@ _b4a_scaletextinpanel((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftwa
 mostCurrent._backgroundgradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP"),new int[]{mostCurrent._mcolors.getmd_green_900(),mostCurrent._mcolors.getmd_green_800(),mostCurrent._mcolors.getmd_green_700(),mostCurrent._mcolors.getmd_green_200(),mostCurrent._mcolors.getmd_green_100()});
 mostCurrent._greygradient.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.DarkGray,anywheresoftware.b4a.keywords.Common.Colors.Gray,anywheresoftware.b4a.keywords.Common.Colors.DarkGray});
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(mostCurrent._backgroundgradient.getObject()));
-mostCurrent._button1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._button2.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._button3.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._btbtn.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._btimage.setTop(mostCurrent._warning.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._button1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._button2.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._button3.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._btbtn.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
+mostCurrent._btimage.setTop(mostCurrent._warning.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
 // Places the image 10 dip right of the label: with the numbers above, 275 + 400 + 30 = 705.
-mostCurrent._btimage.setLeft((int) (mostCurrent._warning.getLeft()+mostCurrent._warning.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+mostCurrent._btimage.setLeft(mostCurrent._warning.getLeft()+mostCurrent._warning.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
 if (_usetestads) { 
 mostCurrent._ad.Initialize2(mostCurrent.activityBA,"Ad","ca-app-pub-3940256099942544/6300978111",mostCurrent._ad.SIZE_SMART_BANNER);
  }else {
@@ -431,17 +431,17 @@ mostCurrent._ad.Initialize2(mostCurrent.activityBA,"Ad","YOUR_BANNER_AD_UNIT_ID"
 int _adsize = 0;
 // Screens under 6 inches use a 50 dip banner in either orientation; larger ones use 90 dip.
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_adsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+_adsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  }else {
-_adsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_adsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
  };
  }else {
-_adsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90));
+_adsize = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
  };
 // The banner sits flush with the bottom: at 1920 px high and density 3, a 50 dip ad is 150 px tall
 // with its top at 1770.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._ad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_adsize),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_adsize);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._ad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-_adsize,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),_adsize);
 mostCurrent._ad.LoadAd();
 // The thread policy set here stays on the main thread, so the online checks in later instances
 // also run there.
@@ -452,44 +452,44 @@ _hasinternet = _isonline();
 // Wide screens use 80% width at 10% left and show the rotated label; tall screens use 70% width at
 // 15% left and show the panel. Both leave equal margins either side.
 if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
-mostCurrent._button1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA));
-mostCurrent._button2.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA));
-mostCurrent._button3.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA));
-mostCurrent._btbtn.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA));
-mostCurrent._button1.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._button2.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._button3.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._btbtn.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
+mostCurrent._button1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA));
+mostCurrent._button2.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA));
+mostCurrent._button3.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA));
+mostCurrent._btbtn.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(80,mostCurrent.activityBA));
+mostCurrent._button1.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
+mostCurrent._button2.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
+mostCurrent._button3.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
+mostCurrent._btbtn.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
 mostCurrent._vpnpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._vpnlabel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Width is measured from the screen height because the label is rotated 90 degrees below and then
 // runs vertically.
-mostCurrent._vpnlabel.setWidth((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
-mostCurrent._vpnlabel.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
-mostCurrent._vpnlabel.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)));
+mostCurrent._vpnlabel.setWidth(anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._vpnlabel.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+mostCurrent._vpnlabel.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA));
  }else {
 mostCurrent._vpnpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._vpnlabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._button1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._button2.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._button3.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
-mostCurrent._btbtn.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
+mostCurrent._button1.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(70,mostCurrent.activityBA));
+mostCurrent._button2.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(70,mostCurrent.activityBA));
+mostCurrent._button3.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(70,mostCurrent.activityBA));
+mostCurrent._btbtn.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(70,mostCurrent.activityBA));
 // The panel fills the width left over beside the rotated policy button, whose height becomes its
 // horizontal extent after rotation.
-mostCurrent._vpnpanel.setWidth((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._ppolicy.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))));
-mostCurrent._button1.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)));
-mostCurrent._button2.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)));
-mostCurrent._button3.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)));
-mostCurrent._btbtn.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (15),mostCurrent.activityBA)));
-mostCurrent._vpnpanel.setLeft((int) (mostCurrent._ppolicy.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+mostCurrent._vpnpanel.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-mostCurrent._ppolicy.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(15));
+mostCurrent._button1.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA));
+mostCurrent._button2.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA));
+mostCurrent._button3.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA));
+mostCurrent._btbtn.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(15,mostCurrent.activityBA));
+mostCurrent._vpnpanel.setLeft(mostCurrent._ppolicy.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
  };
 _wifistatustimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._ppolicy.setLeft((int) (mostCurrent._ppolicy.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
-mostCurrent._ppolicy.setWidth((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA)));
+mostCurrent._ppolicy.setLeft(mostCurrent._ppolicy.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
+mostCurrent._ppolicy.setWidth(anywheresoftware.b4a.keywords.Common.PerYToCurrent(80,mostCurrent.activityBA));
 // Rotation happens after sizing and positioning; setRotation turns the view about its pivot, the
 // centre by default.
-_rotateview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ppolicy.getObject()))),(float) (90));
-_rotateview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vpnlabel.getObject()))),(float) (90));
+_rotateview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._ppolicy.getObject()))),90);
+_rotateview((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._vpnlabel.getObject()))),90);
 _makelabelmarquee();
 return "";
 }
@@ -547,9 +547,9 @@ _bluetoothenabled = mostCurrent._ba.IsEnabled();
 // one tick.
 _wifistatustimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (mostCurrent._wifilib.isWiFiEnabled(processBA)) { 
-new JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{(Object)("wifi")}).RunMethod("setWifiEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)});
+new JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{"wifi"}).RunMethod("setWifiEnabled",new Object[]{anywheresoftware.b4a.keywords.Common.False});
  }else if (mostCurrent._wifilib.isWiFiEnabled(processBA)==anywheresoftware.b4a.keywords.Common.False) { 
-new JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{(Object)("wifi")}).RunMethod("setWifiEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.True)});
+new JavaObject().InitializeContext(processBA).RunMethodJO("getSystemService",new Object[]{"wifi"}).RunMethod("setWifiEnabled",new Object[]{anywheresoftware.b4a.keywords.Common.True});
  };
 return "";
 }
@@ -688,7 +688,7 @@ return "";
  */
 public static String  _globals() throws Exception{
 mostCurrent._wifilib = new amgsoft.ag.wifi.WifiLib();
-_fontscale = (float) (0);
+_fontscale = 0;
 mostCurrent._greygradient = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 mostCurrent._backgroundgradient = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 mostCurrent._appicon = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
@@ -748,7 +748,7 @@ _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _rf.Target = _rf.GetContext(processBA);
 _rf.Target = _rf.RunMethod("getResources");
 _rf.Target = _rf.RunMethod("getSystem");
-_id = (int) (BA.ObjectToNumber(_rf.RunMethod4("getIdentifier",new Object[]{(Object)(_name),(Object)("drawable"),(Object)("android")},new String[]{"java.lang.String","java.lang.String","java.lang.String"})));
+_id = (int) (BA.ObjectToNumber(_rf.RunMethod4("getIdentifier",new Object[]{_name,"drawable","android"},new String[]{"java.lang.String","java.lang.String","java.lang.String"})));
 _rf.Target = _rf.GetContext(processBA);
 _rf.Target = _rf.RunMethod("getResources");
 return _rf.RunMethod2("getDrawable",BA.NumberToString(_id),"java.lang.int");
@@ -772,7 +772,7 @@ return "";
 public static String  _ppolicy_click() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _x = null;
 _x = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_x.OpenBrowser("http://www.appmaker.example/privacy-policy.htm")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_x.OpenBrowser("http://www.appmaker.example/privacy-policy.htm"));
 return "";
 }
 public static void initializeProcessGlobals() {
@@ -797,9 +797,9 @@ _adtimer = new anywheresoftware.b4a.objects.Timer();
 _isrooted = anywheresoftware.b4a.keywords.Common.False;
 _isrooted = anywheresoftware.b4a.keywords.Common.False;
 _usetestads = anywheresoftware.b4a.keywords.Common.False;
-_adtexts = new String[(int) (4)];
+_adtexts = new String[4];
 java.util.Arrays.fill(_adtexts,"");
-_adindex = (int) (0);
+_adindex = 0;
 return "";
 }
 /**
@@ -813,8 +813,8 @@ anywheresoftware.b4a.objects.ButtonWrapper _btxt = null;
 anywheresoftware.b4a.objects.SpinnerWrapper _stext = null;
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
-final int limit2 = (int) (_pan.getSize()-1);
-for (_i = (int) (0) ; _i <= limit2; _i++) {
+final int limit2 = _pan.getSize()-1;
+for (_i = 0 ; _i <= limit2; _i++) {
 _v.setObject((android.view.View)(_pan.Get(_i)));
 if (anywheresoftware.b4a.keywords.Common.Not(_v.getObjectOrNull() instanceof android.view.ViewGroup)) { 
 if (_v.getObjectOrNull() instanceof android.widget.TextView) { 
@@ -874,7 +874,7 @@ return "";
 public static String  _makelabelmarquee() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(mostCurrent._vpnlabel.getObject());
+_r.Target = mostCurrent._vpnlabel.getObject();
 _r.RunMethod2("setEllipsize","MARQUEE","android.text.TextUtils$TruncateAt");
 _r.RunMethod2("setHorizontallyScrolling",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 _r.RunMethod2("setMarqueeRepeatLimit","-1","java.lang.int");
@@ -885,14 +885,14 @@ public static String  _rotateview(anywheresoftware.b4a.objects.ConcreteViewWrapp
 JavaObject _jo = null;
 _jo = new JavaObject();
 _jo.setObject(_v.getObject());
-_jo.RunMethod("setRotation",new Object[]{(Object)(_degrees)});
+_jo.RunMethod("setRotation",new Object[]{_degrees});
 return "";
 }
 public static String  _openappmarket() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,"market://details?id=com.example.solidvpn");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_i.getObject());
 return "";
 }
 /**
@@ -919,9 +919,9 @@ return "";
  */
 public static String  _timerad_tick() throws Exception{
 mostCurrent._addetails.setText(BA.ObjectToCharSequence(_adtexts[_adindex]));
-_adindex = (int) (_adindex+1);
+_adindex = _adindex+1;
 if (_adindex>_adtexts.length-1) { 
-_adindex = (int) (0);
+_adindex = 0;
  };
 return "";
 }
