@@ -2,6 +2,7 @@ package wifi.fix.free;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -138,7 +139,7 @@ private Boolean onKeySubExist = null;
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called by reflection so the class still works below SDK 11,
         // where the method does not exist.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -174,10 +175,10 @@ private Boolean onKeySubExist = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -192,7 +193,7 @@ private Boolean onKeySubExist = null;
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Items with this id raise activity_actionbarhomeclick instead of reaching the superclass.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -239,7 +240,7 @@ private Boolean onKeySubExist = null;
         if (onKeySubExist) {
             // On SDK 18 and up the back key is consumed at once and activity_keypress runs on a
             // later message; if the handler returns false the activity finishes then.
-            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -345,10 +346,9 @@ private Boolean onKeySubExist = null;
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         Object[] o;
-        // Only the first permission is reported; a grant code of 0 means granted. An empty request
-        // reports "" and false.
+        // Only the first permission is reported; an empty request reports "" and false.
         if (permissions.length > 0)
-            o = new Object[] {permissions[0], grantResults[0] == 0};
+            o = new Object[] {permissions[0], grantResults[0] == PackageManager.PERMISSION_GRANTED};
         else
             o = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
@@ -615,7 +615,7 @@ JavaObject _version = null;
 JavaObject _policy = null;
 _version = new JavaObject();
 _version.InitializeStatic("android.os.Build.VERSION");
-if (BA.ObjectToNumber(_version.GetField("SDK_INT"))>9) { 
+if (BA.ObjectToNumber(_version.GetField("SDK_INT"))>Build.VERSION_CODES.GINGERBREAD) { 
 _policy = new JavaObject().InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(Common.Null)).RunMethodJO("permitAll",(Object[])(Common.Null)).RunMethodJO("build",(Object[])(Common.Null));
 // A StrictMode thread policy applies to the calling thread only and stays in force there for the
 // rest of the process.
