@@ -360,9 +360,7 @@ private Boolean onKeySubExist = null;
  * True only while a main instance is current; onPause sets mostCurrent to null.
  */
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+    return mostCurrent != null;}
 /**
  * Runs once per new activity instance, after initializeGlobals, with _firsttime true only for the
  * first instance in the process. Layout "1" must be loaded before any view field set from it is
@@ -724,7 +722,6 @@ return "";
  */
 public static boolean  _isonline() throws Exception{
 boolean _result = false;
-_result = false;
 if ((mostCurrent._amglib.GetIPFromDomain("www.google.com")).equals("Unknown")) { 
 mostCurrent._button1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -794,7 +791,6 @@ public static String  _process_globals() throws Exception{
 _accessibilityhelper = new anywheresoftware.b4a.objects.Accessibility();
 _wifistatustimer = new anywheresoftware.b4a.objects.Timer();
 _adtimer = new anywheresoftware.b4a.objects.Timer();
-_isrooted = anywheresoftware.b4a.keywords.Common.False;
 _isrooted = anywheresoftware.b4a.keywords.Common.False;
 _usetestads = anywheresoftware.b4a.keywords.Common.False;
 _adtexts = new String[4];
