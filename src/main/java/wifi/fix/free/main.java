@@ -57,16 +57,16 @@ public anywheresoftware.b4a.objects.ButtonWrapper _button2 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _warning = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper _ad = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper _mwadi = null;
-public flm.b4a.betterdialogs.BetterDialogs _bd = null;
+public flm.b4a.betterdialogs.BetterDialogs _betterdialogs = null;
 public amgsoft.ag.utils.AmgLib _amglib = null;
 public amgsoft.ag.otherlib.OtherLib _otherlib = null;
-public anywheresoftware.b4a.objects.Serial.BluetoothAdmin _ba = null;
+public anywheresoftware.b4a.objects.Serial.BluetoothAdmin _bluetoothadmin = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _btoff = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bton = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _btimage = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btbtn = null;
 public com.tchart.materialcolors.MaterialColors _mcolors = null;
-public anywheresoftware.b4a.phone.Phone _p = null;
+public anywheresoftware.b4a.phone.Phone _phone = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button3 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button1 = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _ppolicy = null;
@@ -379,7 +379,7 @@ mostCurrent._wifilib.Initialize(processBA);
 _wifistatustimer.Initialize(processBA,"timer1",1000);
 _adtimer.Initialize(processBA,"timerAd",5000);
 _adtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._ba.Initialize(processBA,"bta");
+mostCurrent._bluetoothadmin.Initialize(processBA,"bta");
 mostCurrent._amglib.Initialize(processBA);
 mostCurrent._btoff.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btoff.png");
 mostCurrent._bton.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bt.png");
@@ -397,7 +397,7 @@ mostCurrent._vpnlabel.setText(BA.ObjectToCharSequence("Solid VPN provide users w
 // Centres the label and the bulb image as one group. For example 1080 px wide, label 400 px,
 // bitmap 100 px and 10 dip at density 3 = 30 px gives (1080 - 530) / 2 = 275.
 mostCurrent._warning.setLeft((int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-(mostCurrent._warning.getWidth()+mostCurrent._bton.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)))/(double)2));
-_bluetoothenabled = mostCurrent._ba.IsEnabled();
+_bluetoothenabled = mostCurrent._bluetoothadmin.IsEnabled();
 mostCurrent._warning.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._warning.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 mostCurrent._warning.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -540,7 +540,7 @@ mostCurrent._mwadi.LoadAd();
 return "";
 }
 public static String  _btbtn_click() throws Exception{
-_bluetoothenabled = mostCurrent._ba.IsEnabled();
+_bluetoothenabled = mostCurrent._bluetoothadmin.IsEnabled();
 // Re-enabling the status timer makes the label and button text follow the new WiFi state within
 // one tick.
 _wifistatustimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -561,7 +561,7 @@ mostCurrent._button2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Msgbox("Please connect to the internet to support us"+anywheresoftware.b4a.keywords.Common.CRLF+"Restart app after connecting","No Internet Connection",mostCurrent.activityBA);
  }else {
-_dialogresult = mostCurrent._bd.MsgBox("<B>Full Wifi Fix</B>","Do you want to Fix<BR/><H1>WiFi Problems?</H1>","<B>Y</B>es","<B>C</B>ancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_dialogresult = mostCurrent._betterdialogs.MsgBox("<B>Full Wifi Fix</B>","Do you want to Fix<BR/><H1>WiFi Problems?</H1>","<B>Y</B>es","<B>C</B>ancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // Cancel shows the interstitial only when one is ready; Yes runs the root action; any other answer
 // does nothing.
 if (mostCurrent._mwadi.getReady() && _dialogresult==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
@@ -580,7 +580,7 @@ mostCurrent._button2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Msgbox("Please connect to the internet to support us"+anywheresoftware.b4a.keywords.Common.CRLF+"Restart app after connecting","No Internet Connection",mostCurrent.activityBA);
  }else {
-_dialogresult = mostCurrent._bd.MsgBox("<B>Safe WiFi Fix</B>","Do you want to Fix<BR/><H1>WiFi Problems?</H1>","<B>Y</B>es","<B>C</B>ancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_dialogresult = mostCurrent._betterdialogs.MsgBox("<B>Safe WiFi Fix</B>","Do you want to Fix<BR/><H1>WiFi Problems?</H1>","<B>Y</B>es","<B>C</B>ancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (mostCurrent._mwadi.getReady() && _dialogresult==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._mwadi.Show();
  }else if(_dialogresult==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -597,7 +597,7 @@ mostCurrent._button2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Msgbox("Please connect to the internet to support us"+anywheresoftware.b4a.keywords.Common.CRLF+"Restart app after connecting","No Internet Connection",mostCurrent.activityBA);
  }else {
-_dialogresult = mostCurrent._bd.MsgBox("<B>Fast Wifi Fix</B>","Do you want to Fix<BR/><H1>WiFi Problems?</H1>","<B>Y</B>es","<B>C</B>ancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_dialogresult = mostCurrent._betterdialogs.MsgBox("<B>Fast Wifi Fix</B>","Do you want to Fix<BR/><H1>WiFi Problems?</H1>","<B>Y</B>es","<B>C</B>ancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (mostCurrent._mwadi.getReady()==anywheresoftware.b4a.keywords.Common.True && _dialogresult==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._mwadi.Show();
  }else if(_dialogresult==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -648,7 +648,7 @@ mostCurrent._mwadi.Show();
  }else {
 // sh runs the runner file, which feeds the command file to su line by line. Output and errors go
 // into the two builders.
-mostCurrent._p.Shell("sh",new String[]{_runner},_output.getObject(),_erroutput.getObject());
+mostCurrent._phone.Shell("sh",new String[]{_runner},_output.getObject(),_erroutput.getObject());
  };
 return "";
 }
@@ -676,7 +676,7 @@ if (mostCurrent._mwadi.getReady()==anywheresoftware.b4a.keywords.Common.True) {
 mostCurrent._mwadi.Show();
  };
  }else {
-mostCurrent._p.Shell("sh",new String[]{_runner},_output.getObject(),_erroutput.getObject());
+mostCurrent._phone.Shell("sh",new String[]{_runner},_output.getObject(),_erroutput.getObject());
  };
 return "";
 }
@@ -694,19 +694,19 @@ mostCurrent._button2 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._warning = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._ad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._mwadi = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper();
-mostCurrent._bd = new flm.b4a.betterdialogs.BetterDialogs();
+mostCurrent._betterdialogs = new flm.b4a.betterdialogs.BetterDialogs();
 _dialogresult = 0;
 mostCurrent._amglib = new amgsoft.ag.utils.AmgLib();
 mostCurrent._otherlib = new amgsoft.ag.otherlib.OtherLib();
 _hasinternet = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._ba = new anywheresoftware.b4a.objects.Serial.BluetoothAdmin();
+mostCurrent._bluetoothadmin = new anywheresoftware.b4a.objects.Serial.BluetoothAdmin();
 mostCurrent._btoff = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._bton = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._btimage = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._btbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _bluetoothenabled = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._mcolors = new com.tchart.materialcolors.MaterialColors();
-mostCurrent._p = new anywheresoftware.b4a.phone.Phone();
+mostCurrent._phone = new anywheresoftware.b4a.phone.Phone();
 mostCurrent._button3 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._ppolicy = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -767,9 +767,9 @@ public static String  _mwadi_adopened() throws Exception{
 return "";
 }
 public static String  _ppolicy_click() throws Exception{
-anywheresoftware.b4a.phone.Phone.PhoneIntents _x = null;
-_x = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_x.OpenBrowser("http://www.appmaker.example/privacy-policy.htm"));
+anywheresoftware.b4a.phone.Phone.PhoneIntents _intents = null;
+_intents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_intents.OpenBrowser("http://www.appmaker.example/privacy-policy.htm"));
 return "";
 }
 public static void initializeProcessGlobals() {
@@ -859,7 +859,7 @@ if (mostCurrent._mwadi.getReady()==anywheresoftware.b4a.keywords.Common.True) {
 mostCurrent._mwadi.Show();
  };
  }else {
-mostCurrent._p.Shell("sh",new String[]{_runner},_output.getObject(),_erroutput.getObject());
+mostCurrent._phone.Shell("sh",new String[]{_runner},_output.getObject(),_erroutput.getObject());
  };
 return "";
 }
